@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.adprogressbarlib.AdCircleProgress;
@@ -115,6 +116,8 @@ public class DayFragment extends Fragment {
         pBarMain=(ProgressBar)view.findViewById(R.id.pBarMain);
         Toolbar toolBar = (Toolbar) view.findViewById(R.id.toolbar);
         toolBar.setTitleTextColor(Color.BLACK);
+        rv=(RecyclerView)view.findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
 
@@ -515,11 +518,38 @@ public class DayFragment extends Fragment {
                     break;
                 }
             }}
+        setList();
 
         super.onResume();
     }
 
+    /**
+     * Hands rv one card per week of four days, from the results that onResume reads for the routine
+     * shown, and a rest card after each full week.
+     */
     void setList(){
+        SharedPreferences mPreferences = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        List<Dias> lista=new ArrayList<>();
+        for(int s=1;(s-1)*4<listatxtDias.size();s++)
+        {
+            int[] circle=new int[4];
+            int suma=0;
+            int n=0;
+            for(int d=0;d<4;d++)
+            {
+                int i=(s-1)*4+d;
+                if(i<listatxtDias.size()) {
+                    circle[d]=i+1;
+                    int valor=mPreferences.getInt(indexRutina==0?"rutina1dia"+i:"rutina1dia"+indexRutina+i,999);
+                    if(valor!=999) suma+=valor;
+                    n++;
+                }
+            }
+            lista.add(new Dias(s,circle[0],circle[0],circle[1],circle[2],circle[3],suma/n));
+            if(n==4) lista.add(new Dias(s,0,0,0,0,0,0));
+        }
+        adapter=new RVAdapter(lista);
+        rv.setAdapter(adapter);
     }
 
 
@@ -630,6 +660,7 @@ public class DayFragment extends Fragment {
                 linearPrinciapl = (LinearLayout) itemView.findViewById(R.id.linearPrinciapl);
                 txttituloDia = (TextView) itemView.findViewById(R.id.txttituloDia);
                 txtsemaan=(TextView) itemView.findViewById(R.id.txtsemaan);
+                btnaqui=(Button) itemView.findViewById(R.id.btnaqui);
                 adCircleProgress = (AdCircleProgress) itemView.findViewById(R.id.pgb_progress);
 
                 circleDay1 = (AdCircleProgress) itemView.findViewById(R.id.circleDay1);
