@@ -199,7 +199,6 @@ public class DayFragmentTest {
     public void weekMeansCountMissingDaysAsZeroAndTheLastWeekHoldsTwoDays() {
         start("rutina1dia", 100, 50);
         assertEquals(37, fragment.adapter.persons.get(0).getPorcentaje());
-        resetStatics();
         controller.pause().stop().destroy();
         start("rutina1dia", full(30));
         Dias last = fragment.adapter.persons.get(14);
