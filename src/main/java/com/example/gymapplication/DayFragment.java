@@ -66,7 +66,7 @@ public class DayFragment extends Fragment {
     public static int diaActual=0; /*Variale qeu regrea el dia donde el usuario se queda*/
     /**
      * 0 selects the main routine and its keys "rutina1dia" + day. Any other value selects a
-     * routine whose keys also include this value.
+     * routine whose keys are "rutina1dia" + this value + "_" + day.
      */
     public static int indexRutina=0;
     int diasCompletados=0;
@@ -299,9 +299,14 @@ public class DayFragment extends Fragment {
 
         for (int i = 0; i <  listatxtDias.size(); i++) {
 
-            // Every day starts as "Day N", counting from 1. Days with a stored result are
-            // relabelled with their percentage below.
+            // Every day starts as "Day N", counting from 1, with a plain still circle, and every
+            // line starts plain. Days with a stored result are relabelled with their percentage below.
             listatxtDias.get(i).setText(getResources().getString(R.string.txt_day)+" "+(i+1));
+            listaimgDay.get(i).clearAnimation();
+            listaimgDay.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_circle_vector));
+        }
+        for (ImageView line : listimgLine) {
+            line.setImageDrawable(getResources().getDrawable(R.drawable.ic_line_vector));
         }
         /*para colocar onclick a todos los botones*/
         for (int iadfsd = 0; iadfsd <listaBtnDias.size(); iadfsd++) {
@@ -331,7 +336,8 @@ public class DayFragment extends Fragment {
             {
 
                 // A stored value of 999, or no stored value at all, means the day has no recorded
-                // result. The loop stops at the first such day, which becomes the current day.
+                // result. The loop stops at the first such day, or at the last day when all are
+                // recorded, and picks the current day there.
                 if(mPreferences.getInt("rutina1dia"+i,999)!=999) {
                     listatxtDias.get(i).setText( mPreferences.getInt("rutina1dia"+i,999)+"%");
                     listaimgDay.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_circle_vector_color));
@@ -349,7 +355,7 @@ public class DayFragment extends Fragment {
                         }
                     }
                 }
-                else
+                if(i==listatxtDias.size()-1 || mPreferences.getInt("rutina1dia"+i,999)==999)
                 {
 
                     // If the day before the first unrecorded one reached 100, the unrecorded day
@@ -398,9 +404,6 @@ public class DayFragment extends Fragment {
                     }
 
 
-                    // The button, counter and progress bar are only set inside the loop, after it
-                    // finds an unrecorded day. If all 30 days hold a value, the loop ends without
-                    // a break and they keep whatever they showed before.
                     btntxtMaindia.setText(getResources().getString(R.string.txt_Iniciar)+" - "+ getResources().getString(R.string.txt_day)+" "+(diaActual+1));
                     txtDiasMaim.setText((diaActual+1) + "/" +listaimgDay.size());
 
@@ -419,7 +422,7 @@ public class DayFragment extends Fragment {
 
                         }
                     });
-                    // Lines are only coloured once the loop reaches an unrecorded day. The size
+                    // Lines are only coloured where the loop stops. The size
                     // check keeps a count larger than the line list from going out of range.
                     for(int a=0;a<linealibre;a++)
                     {
@@ -443,13 +446,14 @@ public class DayFragment extends Fragment {
             int c=0;
             for(int i =0;i<listatxtDias.size();i++)
             {
-                // For any routine other than 0 the key is built by string concatenation, not
-                // addition. For example, indexRutina 2 and day index 5 give "rutina1dia25".
-                if(mPreferences.getInt("rutina1dia"+indexRutina+i,999)!=999) {
-                    listatxtDias.get(i).setText( mPreferences.getInt("rutina1dia" + indexRutina +i,999)+"%");
+                // For any routine other than 0 the key puts "_" between indexRutina and the day, so
+                // that no two routines share a key. For example, indexRutina 2 and day index 5 give
+                // "rutina1dia2_5".
+                if(mPreferences.getInt("rutina1dia"+indexRutina+"_"+i,999)!=999) {
+                    listatxtDias.get(i).setText( mPreferences.getInt("rutina1dia" + indexRutina+"_"+i,999)+"%");
                     listaimgDay.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_circle_vector_color))     ;
 
-                    if(mPreferences.getInt("rutina1dia" + indexRutina +i,999)==100){
+                    if(mPreferences.getInt("rutina1dia" + indexRutina+"_"+i,999)==100){
                         linealibre++;
                         c++;
 
@@ -460,12 +464,12 @@ public class DayFragment extends Fragment {
                     }
 
                 }
-                else
+                if(i==listatxtDias.size()-1 || mPreferences.getInt("rutina1dia"+indexRutina+"_"+i,999)==999)
                 {
 
                     // Same choice as for routine 0, but the key also includes indexRutina. For i 0
-                    // and indexRutina 2 this reads "rutina1dia2-1".
-                    if(mPreferences.getInt("rutina1dia" + indexRutina+(i-1),999)==100)
+                    // and indexRutina 2 this reads "rutina1dia2_-1".
+                    if(mPreferences.getInt("rutina1dia" + indexRutina+"_"+(i-1),999)==100)
                     {
 
                         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -499,9 +503,10 @@ public class DayFragment extends Fragment {
                     }
 
 
-                    // Unlike routine 0, this branch only sets the button text. The day counter and
-                    // progress bar are left unchanged.
+                    // Unlike routine 0, the button text has no "Start - " in front.
                     btntxtMaindia.setText( getResources().getString(R.string.txt_day)+" "+(diaActual+1));
+                    txtDiasMaim.setText((diaActual+1) + "/" +listaimgDay.size());
+                    pBarMain.setProgress(diaActual);
 
                     btntxtMaindia.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -540,7 +545,7 @@ public class DayFragment extends Fragment {
                 int i=(s-1)*4+d;
                 if(i<listatxtDias.size()) {
                     circle[d]=i+1;
-                    int valor=mPreferences.getInt(indexRutina==0?"rutina1dia"+i:"rutina1dia"+indexRutina+i,999);
+                    int valor=mPreferences.getInt(indexRutina==0?"rutina1dia"+i:"rutina1dia"+indexRutina+"_"+i,999);
                     if(valor!=999) suma+=valor;
                     n++;
                 }

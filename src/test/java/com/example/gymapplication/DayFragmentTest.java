@@ -128,10 +128,14 @@ public class DayFragmentTest {
 
     @Test
     public void anotherRoutineUsesItsKeysBannerAndButtonText() {
-        DayFragment.indexRutina = 2;
+        DayFragment.indexRutina = 1;
         RutinasFragment.index = 1;
-        start("rutina1dia2", full(3));
+        // The main routine's day 14 must not count as day 4 of routine 1.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
+                .edit().putInt("rutina1dia13", 100).commit();
+        start("rutina1dia1_", full(3));
         assertEquals("100%", text(R.id.txtDay3));
+        assertEquals("Day 4", text(R.id.txtDay4));
         assertEquals("Day 4", text(R.id.btntxtMaindia));
         assertEquals(R.drawable.banner_lunge, image(R.id.imgBanner));
         assertEquals(R.drawable.ic_line_vector_color, image(R.id.imgLine3));
@@ -161,6 +165,16 @@ public class DayFragmentTest {
         start("rutina1dia", full(2));
         activity.findViewById(R.id.btntxtMaindia).performClick();
         assertEquals(2, DayFragment.index);
+        assertEquals(ScrollingDetalleRutinaActivity.class.getName(), opened());
+        controller.pause().stop().destroy();
+
+        start("rutina1dia", full(30));
+        assertEquals("Start - Day 30", text(R.id.btntxtMaindia));
+        assertEquals("30/30", text(R.id.txtDiasMaim));
+        assertEquals(R.drawable.ic_line_vector_color, image(R.id.imgLine37));
+        assertEquals(R.drawable.ic_line_vector, image(R.id.imgLine38));
+        activity.findViewById(R.id.btntxtMaindia).performClick();
+        assertEquals(29, DayFragment.index);
         assertEquals(ScrollingDetalleRutinaActivity.class.getName(), opened());
     }
 
