@@ -309,11 +309,11 @@ public class DayFragment extends Fragment {
             line.setImageDrawable(getResources().getDrawable(R.drawable.ic_line_vector));
         }
         /*para colocar onclick a todos los botones*/
-        for (int iadfsd = 0; iadfsd <listaBtnDias.size(); iadfsd++) {
+        for (int i = 0; i <listaBtnDias.size(); i++) {
             // An anonymous class can only capture an effectively final local, so the loop counter
             // is copied into temp for each button.
-            final int temp = iadfsd;
-            listaBtnDias.get(iadfsd).setOnClickListener(new View.OnClickListener() {
+            final int temp = i;
+            listaBtnDias.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
