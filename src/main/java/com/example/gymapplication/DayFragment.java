@@ -562,38 +562,38 @@ public class DayFragment extends Fragment {
     /**
      * Binds a list of Dias items, one card per week, to cardview_dias.
      */
-    class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder> {
+    class RVAdapter extends RecyclerView.Adapter<RVAdapter.DiasViewHolder> {
 
-        List<Dias> persons;
+        List<Dias> listaDias;
 
 
-        RVAdapter(List<Dias> persons) {
-            this.persons = persons;
+        RVAdapter(List<Dias> listaDias) {
+            this.listaDias = listaDias;
         }
         @Override
-        public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public DiasViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_dias, viewGroup, false);
-            PersonViewHolder pvh = new PersonViewHolder(v);
+            DiasViewHolder pvh = new DiasViewHolder(v);
             return pvh;
         }
 
         @Override
-        public void onBindViewHolder(final PersonViewHolder personViewHolder, final int i) {
+        public void onBindViewHolder(final DiasViewHolder diasViewHolder, final int i) {
 
 
             // The week number is joined directly after "Week" with no space.
-            personViewHolder.txtsemaan.setText("Week"+persons.get(i).getSemaana());
-            personViewHolder.circleDay1.setText(""+persons.get(i).getCircleDay1());
-            personViewHolder.circleDay2.setText(""+persons.get(i).getCircleDay2());
-            personViewHolder.circleDay3.setText(""+persons.get(i).getCircleDay3());
-            personViewHolder.circleDay4.setText(""+persons.get(i).getCircleDay4());
-            personViewHolder.circleDay1.setOnClickListener(new View.OnClickListener() {
+            diasViewHolder.txtsemaan.setText("Week"+listaDias.get(i).getSemaana());
+            diasViewHolder.circleDay1.setText(""+listaDias.get(i).getCircleDay1());
+            diasViewHolder.circleDay2.setText(""+listaDias.get(i).getCircleDay2());
+            diasViewHolder.circleDay3.setText(""+listaDias.get(i).getCircleDay3());
+            diasViewHolder.circleDay4.setText(""+listaDias.get(i).getCircleDay4());
+            diasViewHolder.circleDay1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     startActivity(new Intent(getContext(), ScrollingDetalleRutinaActivity.class));
                 }
             });
-            personViewHolder.btnaqui.setOnClickListener(new View.OnClickListener() {
+            diasViewHolder.btnaqui.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Toast.makeText(getContext(), "gfghfg", Toast.LENGTH_LONG).show();
@@ -602,31 +602,31 @@ public class DayFragment extends Fragment {
             });
             // A day value of 0 marks a rest day. Its number and title are cleared, and the
             // rest-day layout is shown instead of the day layout.
-            if(persons.get(i).getDia()!=0){  personViewHolder.txtDia.setText(""+persons.get(i).getDia());}
-            else { personViewHolder.txtDia.setText("");
-                personViewHolder.txttituloDia.setText("");
+            if(listaDias.get(i).getDia()!=0){  diasViewHolder.txtDia.setText(""+listaDias.get(i).getDia());}
+            else { diasViewHolder.txtDia.setText("");
+                diasViewHolder.txttituloDia.setText("");
 
             }
 
-            if(persons.get(i).getDia()==0) {personViewHolder.imgDiaDescanso.setVisibility(View.VISIBLE);
-                personViewHolder.txtDia.setVisibility(View.GONE);
-                personViewHolder.linearPrinciapl.setBackgroundResource(R.drawable.redonderar_descanso);
-                personViewHolder.linerDescando.setVisibility(View.VISIBLE);
-                personViewHolder.linerDia.setVisibility(View.GONE);}
-            else {personViewHolder.imgDiaDescanso.setVisibility(View.GONE);
-                personViewHolder.linerDescando.setVisibility(View.GONE);
-                personViewHolder.linerDia.setVisibility(View.VISIBLE);
+            if(listaDias.get(i).getDia()==0) {diasViewHolder.imgDiaDescanso.setVisibility(View.VISIBLE);
+                diasViewHolder.txtDia.setVisibility(View.GONE);
+                diasViewHolder.linearPrinciapl.setBackgroundResource(R.drawable.redonderar_descanso);
+                diasViewHolder.linerDescando.setVisibility(View.VISIBLE);
+                diasViewHolder.linerDia.setVisibility(View.GONE);}
+            else {diasViewHolder.imgDiaDescanso.setVisibility(View.GONE);
+                diasViewHolder.linerDescando.setVisibility(View.GONE);
+                diasViewHolder.linerDia.setVisibility(View.VISIBLE);
             }
 
             // The percentage value sets both the ring's progress and its label, for example 40
             // shows "40%".
-            personViewHolder.adCircleProgress.setAdProgress(persons.get(i).getPorcentaje());
-            personViewHolder.adCircleProgress.setText(persons.get(i).getPorcentaje()+"%");
+            diasViewHolder.adCircleProgress.setAdProgress(listaDias.get(i).getPorcentaje());
+            diasViewHolder.adCircleProgress.setText(listaDias.get(i).getPorcentaje()+"%");
         }
 
         @Override
         public int getItemCount() {
-            return persons.size();
+            return listaDias.size();
         }
 
         @Override
@@ -634,7 +634,7 @@ public class DayFragment extends Fragment {
             super.onAttachedToRecyclerView(recyclerView);
         }
 
-        public class PersonViewHolder extends RecyclerView.ViewHolder {
+        public class DiasViewHolder extends RecyclerView.ViewHolder {
             CardView cv;
 
             ImageView imgDiaDescanso;
@@ -656,7 +656,7 @@ public class DayFragment extends Fragment {
              * Every id looked up here must exist in cardview_dias, or onBindViewHolder fails on
              * the missing view.
              */
-            PersonViewHolder(View itemView) {
+            DiasViewHolder(View itemView) {
                 super(itemView);
 
                 cv = (CardView) itemView.findViewById(R.id.cv);

@@ -139,7 +139,7 @@ public class DayFragmentTest {
         assertEquals("Day 4", text(R.id.btntxtMaindia));
         assertEquals(R.drawable.banner_lunge, image(R.id.imgBanner));
         assertEquals(R.drawable.ic_line_vector_color, image(R.id.imgLine3));
-        assertEquals(75, fragment.adapter.persons.get(0).getPorcentaje());
+        assertEquals(75, fragment.adapter.listaDias.get(0).getPorcentaje());
     }
 
     @Test
@@ -194,7 +194,7 @@ public class DayFragmentTest {
         View week = card(0);
         assertEquals("Week1", ((TextView) week.findViewById(R.id.txtsemaan)).getText().toString());
         assertEquals("1", ((TextView) week.findViewById(R.id.txtDia)).getText().toString());
-        assertEquals(100, fragment.adapter.persons.get(0).getPorcentaje());
+        assertEquals(100, fragment.adapter.listaDias.get(0).getPorcentaje());
         View rest = card(1);
         assertEquals("Week1", ((TextView) rest.findViewById(R.id.txtsemaan)).getText().toString());
         assertEquals(View.VISIBLE, rest.findViewById(R.id.linerDescando).getVisibility());
@@ -212,10 +212,10 @@ public class DayFragmentTest {
     @Test
     public void weekMeansCountMissingDaysAsZeroAndTheLastWeekHoldsTwoDays() {
         start("rutina1dia", 100, 50);
-        assertEquals(37, fragment.adapter.persons.get(0).getPorcentaje());
+        assertEquals(37, fragment.adapter.listaDias.get(0).getPorcentaje());
         controller.pause().stop().destroy();
         start("rutina1dia", full(30));
-        Dias last = fragment.adapter.persons.get(14);
+        Dias last = fragment.adapter.listaDias.get(14);
         assertEquals(8, last.getSemaana());
         assertEquals(29, last.getDia());
         assertEquals(0, last.getCircleDay3());
