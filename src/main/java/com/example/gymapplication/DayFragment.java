@@ -573,8 +573,7 @@ public class DayFragment extends Fragment {
         @Override
         public DiasViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_dias, viewGroup, false);
-            DiasViewHolder pvh = new DiasViewHolder(v);
-            return pvh;
+            return new DiasViewHolder(v);
         }
 
         @Override
